@@ -1,0 +1,11 @@
+package be.wellarex.wiezen.dialog;
+
+import java.util.ArrayList;
+
+/**
+ * Reports the checked player indices, or a step back.
+ */
+public interface PlayerSelectCallback {
+    void onPlayersChosen(ArrayList selected);
+    void onPrevious();
+}

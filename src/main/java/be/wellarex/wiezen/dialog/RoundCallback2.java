@@ -1,0 +1,16 @@
+package be.wellarex.wiezen.dialog;
+
+import be.wellarex.wiezen.model.GameType;
+
+import java.util.ArrayList;
+
+/**
+ * Callbacks for a finished type and player selection, carrying the chosen players and any misery
+ * points.
+ */
+public interface RoundCallback2 {
+
+    void onSingleSelected(GameType type, ArrayList players, int other);
+    void onMultiSelected(GameType type, ArrayList players, Integer[] miseryPoints);
+    void onPlayersSelected(GameType type, ArrayList players, Integer[] miseryPoints);
+}

@@ -1,0 +1,9 @@
+package be.wellarex.wiezen.dialog;
+
+/**
+ * Reports the chosen type index, or a step back.
+ */
+public interface RoundTypeCallback {
+    void onTypeSelected(Integer selected);
+    void onPrevious();
+}
