@@ -1,6 +1,7 @@
 /*
  * Yes-callback of the reset on the game type list: reloads game types through GameTypeDao, the
- * same reload MainActivity.ensureSetup runs, then calls c() on the list activity's adapter.
+ * same reload MainActivity.ensureSetup runs, then calls notifyDataSetChanged() on the list
+ * activity's adapter.
  */
 package be.wellarex.wiezen;
 
@@ -20,6 +21,6 @@ class ConfirmResetListener implements PositiveCallback {
     @Override
     public void onButtonClicked(DialogInterface dialog) {
         GameTypeDao.getInstance(activity.activity).reload(activity.activity);
-        activity.adapter.c();
+        activity.adapter.notifyDataSetChanged();
     }
 }

@@ -6,14 +6,14 @@
  */
 package be.wellarex.wiezen;
 
-import be.wellarex.wiezen.dialog.RoundResultListener;
+import be.wellarex.wiezen.dialog.RoundCallback2;
 import be.wellarex.wiezen.model.GameType;
 import be.wellarex.wiezen.model.Player;
 import be.wellarex.wiezen.rules.GameState;
 
 import java.util.ArrayList;
 
-class EndRoundCallback implements RoundResultListener {
+class EndRoundCallback implements RoundCallback2 {
 
     private final EndRoundClickListener endRoundClick;
 

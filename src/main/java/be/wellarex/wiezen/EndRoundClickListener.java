@@ -20,6 +20,6 @@ class EndRoundClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new RoundEndFlow(new EndRoundCallback(this)).start(fragment.b());
+        new RoundEndFlow(new EndRoundCallback(this)).start(fragment.getActivity());
     }
 }

@@ -3,6 +3,7 @@ package be.wellarex.wiezen;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -26,7 +27,7 @@ import be.wellarex.wiezen.uicomponents.GameTypeConditionView;
 
 import java.util.ArrayList;
 
-public class GameTypeActivity extends android.support.v7.a.u {
+public class GameTypeActivity extends AppCompatActivity {
 
     Activity activity;
     private boolean isCreating;
@@ -45,7 +46,7 @@ public class GameTypeActivity extends android.support.v7.a.u {
 
     public GameTypeActivity() {
         // Runs in the constructor so the locale is set before any resources are read in onCreate.
-        LocaleHelper.updateConfig(this);
+        LocaleHelper.applyLocaleToWrapper(this);
     }
 
     protected void hideKeyboard(View view) {

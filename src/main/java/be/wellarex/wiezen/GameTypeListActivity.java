@@ -3,6 +3,7 @@ package be.wellarex.wiezen;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
@@ -13,7 +14,7 @@ import be.wellarex.wiezen.adapter.GameTypeAdapter;
 import be.wellarex.wiezen.helpers.DialogFactory;
 import be.wellarex.wiezen.helpers.LocaleHelper;
 
-public class GameTypeListActivity extends android.support.v7.a.u {
+public class GameTypeListActivity extends AppCompatActivity {
 
     Activity activity;
 
@@ -23,22 +24,22 @@ public class GameTypeListActivity extends android.support.v7.a.u {
      * Runs in the constructor so the locale is applied before the layout and title strings load.
      */
     public GameTypeListActivity() {
-        LocaleHelper.updateConfig(this);
+        LocaleHelper.applyLocaleToWrapper(this);
     }
 
     private void setupRecyclerView() {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.content_settings_list);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(activity);
-        ((LinearLayoutManager) mLayoutManager).b(LinearLayoutManager.VERTICAL);
+        ((LinearLayoutManager) mLayoutManager).setOrientation(LinearLayoutManager.VERTICAL);
         if (recyclerView != null) {
-            recyclerView.a(mLayoutManager);
+            recyclerView.setLayoutManager(mLayoutManager);
         }
 
         // The adapter is built even when the list view is missing, so onResume can still refresh
         // it.
         adapter = new GameTypeAdapter(activity, new EditGameTypeListener(this));
         if (recyclerView != null) {
-            recyclerView.a(adapter);
+            recyclerView.setAdapter(adapter);
         }
     }
 
@@ -97,7 +98,7 @@ public class GameTypeListActivity extends android.support.v7.a.u {
         // when returning to this list.
         super.onResume();
         if (adapter != null) {
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
     }
 }

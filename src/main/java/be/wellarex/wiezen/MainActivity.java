@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -35,7 +36,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class MainActivity extends android.support.v7.a.u {
+public class MainActivity extends AppCompatActivity {
 
     private EditText player1Edit, player2Edit, player3Edit, player4Edit;
 
@@ -98,7 +99,10 @@ public class MainActivity extends android.support.v7.a.u {
      * Reloads game types only when the Settings flag says the default database is not yet filled.
      */
     private void ensureSetup() {
-        if (!Settings.isDefaultDatabaseFilled(this)) GameTypeDao.getInstance(this).reload(this);
+        if (!Settings.isDefaultDatabaseFilled(this)) {
+            GameTypeDao.getInstance(this).reload(this);
+            Settings.setDefaultDatabaseFilled(this, true);
+        }
     }
 
     private void initCrashReporting() {
@@ -145,7 +149,7 @@ public class MainActivity extends android.support.v7.a.u {
         setContentView(R.layout.activity_main);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         setTitle(R.string.title_activity_main);
 
         initCrashReporting();

@@ -11,8 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bn;
-import android.support.v4.view.dl;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 
 import be.wellarex.whist.R;
@@ -24,7 +23,7 @@ import be.wellarex.wiezen.rules.GameState;
 
 import java.util.ArrayList;
 
-public class OverviewActivity extends android.support.v7.a.u {
+public class OverviewActivity extends AppCompatActivity {
 
     public OverviewActivity() {
         LocaleHelper.applyLocaleToWrapper(OverviewActivity.this);
@@ -43,7 +42,7 @@ public class OverviewActivity extends android.support.v7.a.u {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_overview);
         setTitle(R.string.title_activity_overview);
-        if (g() != null) g().a(true);
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
@@ -52,16 +51,16 @@ public class OverviewActivity extends android.support.v7.a.u {
         GameState.getInstance().setGameTypes(players);
 
         ViewPager mViewPager = (ViewPager) findViewById(R.id.activity_overview_viewpager);
-        ScorePagerAdapter mAdapter = new ScorePagerAdapter(f(), this);
+        ScorePagerAdapter mAdapter = new ScorePagerAdapter(getSupportFragmentManager(), this);
         if (mViewPager != null) {
-            mViewPager.a((bn) mAdapter);
-            mViewPager.a((dl) mAdapter);
+            mViewPager.setAdapter(mAdapter);
+            mViewPager.addOnPageChangeListener(mAdapter);
             // Keeps up to three pages on each side of the current one alive, so they keep their
             // views while swiping.
             mViewPager.setOffscreenPageLimit(3);
         }
         TabLayout tabLayout = (TabLayout) findViewById(R.id.activity_overview_tab);
-        if (tabLayout != null) tabLayout.a(mViewPager);
+        if (tabLayout != null) tabLayout.setupWithViewPager(mViewPager);
     }
 
     @Override

@@ -1,6 +1,6 @@
 /*
- * Runnable posted by RoundsFragment.refresh; when it runs, it calls c() on the result of the
- * RecyclerView's b().
+ * Runnable posted by RoundsFragment.refresh; when it runs, it calls notifyDataSetChanged() on the
+ * RecyclerView's adapter.
  */
 package be.wellarex.wiezen;
 
@@ -18,6 +18,6 @@ class RecyclerRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        recyclerView.b().c();
+        recyclerView.getAdapter().notifyDataSetChanged();
     }
 }

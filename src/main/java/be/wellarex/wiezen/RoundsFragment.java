@@ -7,6 +7,7 @@
 package be.wellarex.wiezen;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -18,7 +19,7 @@ import be.wellarex.wiezen.adapter.RoundAdapter;
 import be.wellarex.wiezen.adapter.RoundSelectionListener;
 import be.wellarex.wiezen.helpers.DialogFactory;
 
-public class RoundsFragment extends android.support.v4.b.t implements RoundSelectionListener {
+public class RoundsFragment extends Fragment implements RoundSelectionListener {
 
     public static RoundsFragment newInstance() {
         return new RoundsFragment();
@@ -26,18 +27,18 @@ public class RoundsFragment extends android.support.v4.b.t implements RoundSelec
 
     private void setupRecycler(View rootView) {
         RecyclerView mRecyclerView = (RecyclerView) rootView.findViewById(R.id.overview_page2_fragment_recyclerview);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(b());
-        mLayoutManager.b(LinearLayoutManager.VERTICAL);
-        mRecyclerView.a(mLayoutManager);
-        mRecyclerView.a(new RoundAdapter(b(), this));
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRecyclerView.setLayoutManager(mLayoutManager);
+        mRecyclerView.setAdapter(new RoundAdapter(getActivity(), this));
     }
 
     /**
      * Refreshes the list of rounds.
      */
     public void refresh() {
-        if (g() != null) {
-            RecyclerView recyclerView = (RecyclerView) g().findViewById(R.id.overview_page2_fragment_recyclerview);
+        if (getView() != null) {
+            RecyclerView recyclerView = (RecyclerView) getView().findViewById(R.id.overview_page2_fragment_recyclerview);
             // Posting defers the update to a later turn of the UI thread instead of running it
             // inside the dialog callback.
             if (recyclerView != null) recyclerView.post(new RecyclerRefreshRunnable(this, recyclerView));
@@ -45,13 +46,13 @@ public class RoundsFragment extends android.support.v4.b.t implements RoundSelec
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.overview_page2_fragment, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupRecycler(view);
     }
 
@@ -59,12 +60,12 @@ public class RoundsFragment extends android.support.v4.b.t implements RoundSelec
     public void onRoundSelected(String name, Integer index) {
         // The adapter's index is passed on unchanged, so confirming removes whatever round sits at
         // that index then.
-        DialogFactory.createDialog(b(), b().getString(R.string.delete_round) + " \"" + name + "\"?", R.string.yes, R.string.no,
+        DialogFactory.createDialog(getActivity(), getActivity().getString(R.string.delete_round) + " \"" + name + "\"?", R.string.yes, R.string.no,
                 new DeleteRoundConfirmListener(this, index), new DeleteRoundCancelListener(this)).show();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 }

@@ -22,7 +22,7 @@ class SkipRoundClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DialogFactory.createDialog(fragment.b(), R.string.skip_round_popup, R.string.yes, R.string.no,
+        DialogFactory.createDialog(fragment.getActivity(), R.string.skip_round_popup, R.string.yes, R.string.no,
                 new SkipRoundConfirmListener(this), new SkipRoundCancelListener(this)).show();
     }
 }

@@ -8,6 +8,7 @@
 package be.wellarex.wiezen;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +23,7 @@ import be.wellarex.wiezen.rules.GameState;
 
 import java.util.ArrayList;
 
-public class TotalScoreFragment extends android.support.v4.b.t {
+public class TotalScoreFragment extends Fragment {
 
     public static TotalScoreFragment newInstance() {
         return new TotalScoreFragment();
@@ -53,7 +54,7 @@ public class TotalScoreFragment extends android.support.v4.b.t {
         // The listener gets the slot index i, which also picks this player's entry in the totals
         // array.
         imageView.setOnClickListener(new DealerChangeListener(this, i, rootView));
-        score.setText(Integer.toString((GameState.getInstance().getTotals(b()))[i]));
+        score.setText(Integer.toString((GameState.getInstance().getTotals(getActivity()))[i]));
     }
 
     void bindPlayers(View rootView) {
@@ -72,15 +73,15 @@ public class TotalScoreFragment extends android.support.v4.b.t {
         // the text.
         Integer countPassed = GameState.getInstance().countTrailingSkippedRounds();
         if (countPassed > 0) {
-            textView.setText("" + countPassed + " " + (countPassed == 1 ? b().getString(R.string.round_passed) : b().getString(R.string.rounds_passed)));
+            textView.setText("" + countPassed + " " + (countPassed == 1 ? getActivity().getString(R.string.round_passed) : getActivity().getString(R.string.rounds_passed)));
         } else {
             textView.setText("");
         }
     }
 
     public void refresh() {
-        // Rebinds only when g() is non-null.
-        if (g() != null) bindPlayers(g());
+        // Rebinds only when getView() is non-null.
+        if (getView() != null) bindPlayers(getView());
     }
 
     public void onRoundChanged() {
@@ -88,15 +89,15 @@ public class TotalScoreFragment extends android.support.v4.b.t {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the returned view is not added to container here.
         View rootView = inflater.inflate(R.layout.overview_page1_fragment, container, false);
         return rootView;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Buttons are wired before the first bind; both only need the inflated root view.
         setupButtons(view);
         bindPlayers(view);

@@ -39,8 +39,8 @@ public class LanguageDialog {
 	 * activity. The activity must be a MainActivity or the cast fails.
 	 */
 	public static void changeLanguage(Activity activity, String language) {
-		Settings.setLocaleCode(activity, language);
+		Settings.setLocale(activity, language);
 		LocaleHelper.setLocale(Settings.getLocale(activity));
-		((MainActivity) activity).onLanguageChanged();
+		((MainActivity) activity).restartActivity();
 	}
 }

@@ -1,6 +1,7 @@
 package be.wellarex.wiezen.dialog;
 
 import be.wellarex.wiezen.model.GameType;
+import be.wellarex.wiezen.model.Player;
 
 import java.util.ArrayList;
 
@@ -10,7 +11,7 @@ import java.util.ArrayList;
  */
 public interface RoundCallback2 {
 
-    void onSingleSelected(GameType type, ArrayList players, int other);
-    void onMultiSelected(GameType type, ArrayList players, Integer[] miseryPoints);
-    void onPlayersSelected(GameType type, ArrayList players, Integer[] miseryPoints);
+    void onSingleSelected(GameType type, ArrayList<Player> players, int other);
+    void onMultiSelected(GameType type, ArrayList<Player> players, Integer[] miseryPoints);
+    void onPlayersSelected(GameType type, ArrayList<Player> players, Integer[] miseryPoints);
 }

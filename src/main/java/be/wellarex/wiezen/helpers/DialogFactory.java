@@ -1,8 +1,7 @@
 package be.wellarex.wiezen.helpers;
 
 import android.app.Activity;
-import android.support.v7.a.s;
-import android.support.v7.a.t;
+import android.support.v7.app.AlertDialog;
 
 import be.wellarex.whist.R;
 
@@ -11,34 +10,34 @@ public class DialogFactory {
     /**
      * Builds a cancelable dialog with a title resource and two buttons.
      */
-    public static s createDialog(Activity context, int title, int positiveButtonLabel,
+    public static AlertDialog createDialog(Activity context, int title, int positiveButtonLabel,
                                     int negativeButtonLabel,
                                     PositiveCallback positiveListener,
                                     NegativeCallback negativeListener) {
-        t builder = new t(
+        AlertDialog.Builder builder = new AlertDialog.Builder(
                 context, R.style.YourAlertDialogTheme);
-        builder.b(title);
-        builder.a(true);
-        builder.a(positiveButtonLabel, new PositiveButtonListener(positiveListener));
-        builder.b(negativeButtonLabel, new NegativeButtonListener(negativeListener));
+        builder.setTitle(title);
+        builder.setCancelable(true);
+        builder.setPositiveButton(positiveButtonLabel, new PositiveButtonListener(positiveListener));
+        builder.setNegativeButton(negativeButtonLabel, new NegativeButtonListener(negativeListener));
 
-        return builder.b();
+        return builder.create();
     }
 
     /**
      * Same as the other overload, with a literal title.
      */
-    public static s createDialog(Activity context, String title, int positiveButtonLabel,
+    public static AlertDialog createDialog(Activity context, String title, int positiveButtonLabel,
                                     int negativeButtonLabel,
                                     PositiveCallback positiveListener,
                                     NegativeCallback negativeListener) {
-        t builder = new t(
+        AlertDialog.Builder builder = new AlertDialog.Builder(
                 context, R.style.YourAlertDialogTheme);
-        builder.b(title);
-        builder.a(true);
-        builder.a(positiveButtonLabel, new PositiveTextButtonListener(positiveListener));
-        builder.b(negativeButtonLabel, new NegativeTextButtonListener(negativeListener));
+        builder.setTitle(title);
+        builder.setCancelable(true);
+        builder.setPositiveButton(positiveButtonLabel, new PositiveTextButtonListener(positiveListener));
+        builder.setNegativeButton(negativeButtonLabel, new NegativeTextButtonListener(negativeListener));
 
-        return builder.b();
+        return builder.create();
     }
 }

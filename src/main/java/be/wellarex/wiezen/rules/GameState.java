@@ -88,7 +88,7 @@ public class GameState {
         return scoreCalculator.getTotals(activity, rounds);
     }
 
-    public ArrayList getGameTypes() {
+    public ArrayList<Player> getGameTypes() {
         return this.gameTypes;
     }
 
