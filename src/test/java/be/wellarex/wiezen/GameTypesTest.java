@@ -237,6 +237,8 @@ public class GameTypesTest {
         dao.deleteGameType(stored("Troel"));
         openList();
         shadowOf(list.get()).clickMenuItem(R.id.action_reset);
+        assertEquals(main.getString(R.string.reset_gametype_database),
+                ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
         yes();
         assertEquals(12, rows().getAdapter().getItemCount());
         assertNull(stored("Pairs"));

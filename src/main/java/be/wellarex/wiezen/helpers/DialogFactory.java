@@ -16,7 +16,7 @@ public class DialogFactory {
                                     NegativeCallback negativeListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(
                 context, R.style.YourAlertDialogTheme);
-        builder.setTitle(title);
+        builder.setMessage(title);
         builder.setCancelable(true);
         builder.setPositiveButton(positiveButtonLabel, new PositiveButtonListener(positiveListener));
         builder.setNegativeButton(negativeButtonLabel, new NegativeButtonListener(negativeListener));
@@ -33,7 +33,7 @@ public class DialogFactory {
                                     NegativeCallback negativeListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(
                 context, R.style.YourAlertDialogTheme);
-        builder.setTitle(title);
+        builder.setMessage(title);
         builder.setCancelable(true);
         builder.setPositiveButton(positiveButtonLabel, new PositiveTextButtonListener(positiveListener));
         builder.setNegativeButton(negativeButtonLabel, new NegativeTextButtonListener(negativeListener));
