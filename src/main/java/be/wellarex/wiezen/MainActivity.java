@@ -189,13 +189,14 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        fillPlayerNames(savedInstanceState.<Player>getParcelableArrayList("players"));
+        ArrayList<Player> players = savedInstanceState.<Player>getParcelableArrayList("players");
+        if (players != null) fillPlayerNames(players);
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // If any field is blank this stores null, and a later restore then clears all four fields.
+        // If any field is blank this stores null, and the fields keep the text they restore themselves.
         ArrayList<Player> collectedPlayers = collectPlayers();
         outState.putParcelableArrayList("players", collectedPlayers);
     }

@@ -67,6 +67,9 @@ public class MainActivityTest {
         for (int i = 0; i < 4; i++) ((EditText) controller.get().findViewById(fields[i])).setText("P" + i);
         controller.recreate();
         for (int i = 0; i < 4; i++) assertEquals("P" + i, ((EditText) controller.get().findViewById(fields[i])).getText().toString());
+        ((EditText) controller.get().findViewById(fields[2])).setText("");
+        controller.recreate();
+        for (int i = 0; i < 4; i++) assertEquals(i == 2 ? "" : "P" + i, ((EditText) controller.get().findViewById(fields[i])).getText().toString());
     }
 
     @Test
