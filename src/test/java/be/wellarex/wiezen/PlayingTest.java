@@ -233,7 +233,7 @@ public class PlayingTest {
         choosePlayers(0);
         click(DialogInterface.BUTTON_NEUTRAL);
         type(FIELDS[0], "30");
-        type(FIELDS[1], "10-");
+        for (char key : "10-".toCharArray()) ((EditText) dialog().findViewById(FIELDS[1])).append(String.valueOf(key));
         assertEquals("-10", ((EditText) dialog().findViewById(FIELDS[1])).getText().toString());
         type(FIELDS[2], "-10");
         assertFalse(button(DialogInterface.BUTTON_POSITIVE).isEnabled());
