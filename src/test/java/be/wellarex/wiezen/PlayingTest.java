@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +44,7 @@ public class PlayingTest {
     private static final int[] BOXES = {R.id.checkbox1, R.id.checkbox2, R.id.checkbox3, R.id.checkbox4};
     private static final int[] FIELDS = {R.id.edittext1, R.id.edittext2, R.id.edittext3, R.id.edittext4};
 
+    private ActivityController<OverviewActivity> controller;
     private OverviewActivity overview;
 
     @Before
@@ -59,7 +61,8 @@ public class PlayingTest {
 
     private void startGame() {
         Intent intent = shadowOf(typeNamesAndStart("Ann", "Bob", "Cas", "Dirk")).getNextStartedActivity();
-        overview = Robolectric.buildActivity(OverviewActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(OverviewActivity.class, intent).setup();
+        overview = controller.get();
         idle();
     }
 
@@ -277,6 +280,17 @@ public class PlayingTest {
         assertEquals("Ask and join (9 tricks) 3 -3", row(rounds, 0));
         assertEquals("skipped 0 0", row(rounds, 1));
         assertEquals("Misery with two (0 tricks & 2 tricks) 20 0", row(rounds, 2));
+    }
+
+    @Test
+    public void afterARecreationSwitchingTabsRefreshesThePageShown() {
+        startGame();
+        overview = controller.recreate().get();
+        idle();
+        playRound("Ask and join", "9", 0, 1);
+        RecyclerView rounds = showRounds();
+        assertEquals(1, rounds.getChildCount());
+        assertEquals("Ask and join (9 tricks) 3 -3", row(rounds, 0));
     }
 
     @Test

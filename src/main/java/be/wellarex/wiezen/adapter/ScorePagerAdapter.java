@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import be.wellarex.whist.R;
 import be.wellarex.wiezen.RoundsFragment;
@@ -28,8 +29,8 @@ public class ScorePagerAdapter extends FragmentPagerAdapter implements ViewPager
         super(fragmentManager);
         // Title order must follow the page order: totals, then rounds.
         this.titles = new String[] {activity.getString(R.string.total), activity.getString(R.string.rounds)};
-        // Both fragments are created once here and reused, so refresh() acts on the same instances
-        // the pager shows.
+        // Both fragments are created once here; after a recreation instantiateItem swaps in the
+        // ones the fragment manager restored, so refresh() acts on the instances the pager shows.
         this.totalFragment = TotalScoreFragment.newInstance();
         this.roundsFragment = RoundsFragment.newInstance();
     }
@@ -43,6 +44,13 @@ public class ScorePagerAdapter extends FragmentPagerAdapter implements ViewPager
     public Fragment getItem(int position) {
         // Any position other than 0 returns the rounds fragment.
         return position == 0 ? totalFragment : roundsFragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        if (position == 0) totalFragment = (TotalScoreFragment) fragment; else roundsFragment = (RoundsFragment) fragment;
+        return fragment;
     }
 
     @Override

@@ -68,13 +68,14 @@ public class GameTypeCalculationDao {
 		// Returns null both when no row matches the id and when an SQLException is caught, so
 		// callers must handle null rather than an empty list.
 		ArrayList<GameTypeCalculation> allCalculations = null;
+		Cursor cursor = null;
 
 		try {
 			open();
 			String selectQuery = "SELECT  * FROM " + "gametypecalculation"
 					+ " WHERE id=?";
 
-			Cursor cursor = database.rawQuery(selectQuery,
+			cursor = database.rawQuery(selectQuery,
 					new String[] { String.valueOf(id) });
 			allCalculations = new ArrayList<GameTypeCalculation>();
 
@@ -88,14 +89,14 @@ public class GameTypeCalculationDao {
 
 					cursor.moveToNext();
 				}
-				cursor.close();
 				return allCalculations;
 			}
 
 		} catch (SQLException e) {
 			e.printStackTrace();
 		} finally {
-			// make sure to close the DAO
+			// make sure to close the cursor, also when no row matched, and the DAO
+			if (cursor != null) cursor.close();
 			close();
 		}
 		return null;

@@ -80,24 +80,25 @@ public class GameTypeDao {
 		// Returns null when no row matches or on SQLException. Only the first row is read if
 		// several share the id.
 		GameType thisGameType = null;
+		Cursor cursor = null;
 
 		try {
 			open();
 			String selectQuery = "SELECT  * FROM " + "gametype" + " WHERE id=?";
-			Cursor cursor = database.rawQuery(selectQuery,
+			cursor = database.rawQuery(selectQuery,
 					new String[] { String.valueOf(id) });
 			if (cursor != null && cursor.getCount() > 0) {
 				cursor.moveToFirst();
 				thisGameType = readGameType(cursor);
 
-				cursor.close();
 				return thisGameType;
 			}
 
 		} catch (SQLException e) {
 			e.printStackTrace();
 		} finally {
-			// make sure to close the DAO
+			// make sure to close the cursor, also when no row matched, and the DAO
+			if (cursor != null) cursor.close();
 			close();
 		}
 		return null;

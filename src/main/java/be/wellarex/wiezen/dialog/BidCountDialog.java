@@ -81,9 +81,9 @@ public class BidCountDialog implements TextWatcher {
         if (editable.length() == 0) {
             this.bidCount = 0;
         } else {
-            // Values above 13, such as 20, are replaced with 13; the rewrite calls this watcher
-            // again, which then parses 13.
-            if (Integer.parseInt(editable.toString()) > 13) {
+            // Values above 13, such as 20 or more digits than an int holds, are replaced with 13;
+            // the rewrite calls this watcher again, which then parses 13.
+            if (Double.parseDouble(editable.toString()) > 13) {
                 editable.clear();
                 editable.insert(0, "13");
                 this.bidCount = 13;

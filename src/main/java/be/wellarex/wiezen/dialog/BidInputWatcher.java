@@ -89,7 +89,7 @@ public class BidInputWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		// Caps a bid at 13; for example "20" becomes "13". The rewrite triggers this method again,
 		// but "13" passes the check, so it stops there.
-		if (s.length() != 0 && Integer.parseInt(s.toString()) > 13) {
+		if (s.length() != 0 && Double.parseDouble(s.toString()) > 13) {
 			s.clear();
 			s.insert(0, "13");
 		}

@@ -63,7 +63,7 @@ public class ManualPointsDialog implements TextWatcher {
                 if (editable.toString().length() == 1) return;
             }
 
-            if (Integer.parseInt(numericString) > 1000) {
+            if (Double.parseDouble(numericString) > 1000) {
                 setWatchersEnabled(false);
                 editable.clear();
                 editable.insert(0, "1000");
@@ -72,7 +72,7 @@ public class ManualPointsDialog implements TextWatcher {
 
             // Both checks use the string before any clamping, so at most one of them rewrites the
             // text.
-            if (Integer.parseInt(numericString) < -1000) {
+            if (Double.parseDouble(numericString) < -1000) {
                 setWatchersEnabled(false);
                 editable.clear();
                 editable.insert(0, "-1000");

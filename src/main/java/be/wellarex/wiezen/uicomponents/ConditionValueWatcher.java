@@ -18,9 +18,9 @@ class ConditionValueWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // -1 marks an empty field, which is left unclamped.
-        int value = -1;
+        double value = -1;
         if (s.length() > 0) {
-            value = Integer.parseInt(s.toString());
+            value = Double.parseDouble(s.toString());
         }
 
         // Keep the entered value between 0 and 13
