@@ -1,5 +1,5 @@
 /*
- * Tapping a player's avatar makes that slot GameState's current entry and rebinds all four
+ * Tapping a player's avatar makes that slot GameState's dealer and rebinds all four
  * players, so the full-opacity avatar moves there. It then shows the dealer_changed toast.
  */
 package be.wellarex.wiezen;
@@ -24,7 +24,7 @@ class DealerChangeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        GameState.getInstance().setCurrentGameType(position);
+        GameState.getInstance().setDealer(position);
         // Uses the stored root view, not the clicked avatar passed to onClick.
         fragment.bindPlayers(this.view);
         Toast.makeText(this.view.getContext(), R.string.dealer_changed, Toast.LENGTH_SHORT).show();

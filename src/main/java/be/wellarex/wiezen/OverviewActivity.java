@@ -48,7 +48,7 @@ public class OverviewActivity extends AppCompatActivity {
         Bundle bundle = intent.getExtras();
         // With no extras, null is handed to GameState.
         ArrayList<Player> players = bundle != null? bundle.<Player>getParcelableArrayList("players") : null;
-        GameState.getInstance().setGameTypes(players);
+        GameState.getInstance().setPlayers(players);
 
         ViewPager mViewPager = (ViewPager) findViewById(R.id.activity_overview_viewpager);
         ScorePagerAdapter mAdapter = new ScorePagerAdapter(getSupportFragmentManager(), this);

@@ -46,15 +46,15 @@ public class TotalScoreFragment extends Fragment {
         TextView score = (TextView) view.findViewById(R.id.player_points_item_points_textview);
         // Ids 0, 1 and 2 pick the first three avatars; any other id falls to avatar4.
         imageView.setImageResource(player.getPlayerId() == 0 ? R.drawable.avatar1 : player.getPlayerId() == 1 ? R.drawable.avatar2 : player.getPlayerId() == 2 ? R.drawable.avatar3 : R.drawable.avatar4);
-        // Only the player equal to GameState's current entry is drawn fully opaque; the rest are
+        // Only the player equal to GameState's dealer is drawn fully opaque; the rest are
         // dimmed to 20 percent, so tapping an avatar through DealerChangeListener moves the
         // highlight.
-        imageView.setAlpha((GameState.getInstance().getCurrentGameType()).equals(player) ? 1f : 0.20f);
+        imageView.setAlpha(GameState.getInstance().getDealer().equals(player) ? 1f : 0.20f);
         name.setText(player.getName());
         // The listener gets the slot index i, which also picks this player's entry in the totals
         // array.
         imageView.setOnClickListener(new DealerChangeListener(this, i, rootView));
-        score.setText(Integer.toString((GameState.getInstance().getTotals(getActivity()))[i]));
+        score.setText(Integer.toString(GameState.getInstance().getTotals(getActivity())[i]));
     }
 
     void bindPlayers(View rootView) {
@@ -62,7 +62,7 @@ public class TotalScoreFragment extends Fragment {
         RelativeLayout player2 = (RelativeLayout) rootView.findViewById(R.id.overview_page1_fragment_player2_layout);
         RelativeLayout player3 = (RelativeLayout) rootView.findViewById(R.id.overview_page1_fragment_player3_layout);
         RelativeLayout player4 = (RelativeLayout) rootView.findViewById(R.id.overview_page1_fragment_player4_layout);
-        ArrayList<Player> players = GameState.getInstance().getGameTypes();
+        ArrayList<Player> players = GameState.getInstance().getPlayers();
         bindPlayerItem(rootView, player1, players.get(0),0);
         bindPlayerItem(rootView, player2, players.get(1),1);
         bindPlayerItem(rootView, player3, players.get(2),2);

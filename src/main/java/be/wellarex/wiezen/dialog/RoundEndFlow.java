@@ -59,7 +59,7 @@ public class RoundEndFlow {
     }
 
 	final void recordRound() {
-		ArrayList<Player> gamePlayers = GameState.getInstance().getGameTypes();
+		ArrayList<Player> gamePlayers = GameState.getInstance().getPlayers();
 		ArrayList<Player> players = new ArrayList<Player>();
 		for (Integer index : selectedPlayers) {
 			players.add(gamePlayers.get(index));
@@ -68,7 +68,7 @@ public class RoundEndFlow {
 	}
 
 	final void recordBidRound() {
-		ArrayList<Player> gamePlayers = GameState.getInstance().getGameTypes();
+		ArrayList<Player> gamePlayers = GameState.getInstance().getPlayers();
 		ArrayList<Player> players = new ArrayList<Player>();
 		ArrayList<String> playerNamesOfSelected = new ArrayList();
         for (Integer index : selectedPlayers) {
@@ -81,7 +81,7 @@ public class RoundEndFlow {
 	}
 
     final void recordMiseryRound() {
-        ArrayList<Player> gamePlayers = GameState.getInstance().getGameTypes();
+        ArrayList<Player> gamePlayers = GameState.getInstance().getPlayers();
         ArrayList<Player> players = new ArrayList<Player>();
         for (Integer index : selectedPlayers) {
             players.add(gamePlayers.get(index));
@@ -105,7 +105,7 @@ public class RoundEndFlow {
 
 		// playerNames keeps the order of gamePlayers, so selectedPlayers indexes point into both
 		// lists.
-		ArrayList<Player> gamePlayers = GameState.getInstance().getGameTypes();
+		ArrayList<Player> gamePlayers = GameState.getInstance().getPlayers();
 
 		playerNames = new ArrayList<String>();
 		for (Player player : gamePlayers) {

@@ -125,7 +125,7 @@ public class ScoreCalculator {
                     int index = 0;
                     // Assumes exactly four players, two of them in the round, or the index lookups
                     // throw.
-                    for (Player player : GameState.getInstance().getGameTypes()) {
+                    for (Player player : GameState.getInstance().getPlayers()) {
 
                         if (round.getPlayers().contains(player)) {
                             indexesFavourableSide.add(index);
@@ -205,7 +205,7 @@ public class ScoreCalculator {
      */
     public Integer[] calculateScoresForRound(String gameTypeId, ArrayList<Player> playersParty, int numberOfTricks) {
         Integer[] scores = new Integer[]{0, 0, 0, 0};
-        ArrayList<Player> playersTotal = GameState.getInstance().getGameTypes();
+        ArrayList<Player> playersTotal = GameState.getInstance().getPlayers();
         int index = 0;
         int scoreParty = evaluateFormula(gameTypeId, numberOfTricks);
         for (Player player : playersTotal) {

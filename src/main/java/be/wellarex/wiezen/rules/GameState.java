@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 /**
- * Process-wide singleton holding the current game. setGameTypes must run first, since
- * scoreCalculator stays null until then.
+ * Process-wide singleton holding the current game. setPlayers must run first, since
+ * scoreboard stays null until then.
  */
 public class GameState {
 
@@ -25,34 +25,34 @@ public class GameState {
     }
 
     // attributes
-    private ArrayList gameTypes = new ArrayList();
+    private ArrayList<Player> players = new ArrayList<Player>();
     /**
-     * Holds an entry of gameTypes, cast to Player. It names whose turn it is.
+     * Holds an entry of players. It names who deals.
      */
-    private Player currentGameType;
-    private ArrayList rounds = new ArrayList<Round>();
-    private Scoreboard scoreCalculator;
+    private Player dealer;
+    private ArrayList<Round> rounds = new ArrayList<Round>();
+    private Scoreboard scoreboard;
 
     /**
-     * Cycles indexes 0→1→2→3→0, so gameTypes needs at least four entries. An entry not found (-1)
+     * Cycles indexes 0→1→2→3→0, so players needs at least four entries. An entry not found (-1)
      * moves to 0.
      */
-    private void advanceGameType() {
-        // records which game type should be played next
-        Integer index = gameTypes.indexOf(currentGameType);
+    private void advanceDealer() {
+        // records which player deals next
+        Integer index = players.indexOf(dealer);
         if (index < 3) {
             index ++;
         } else {
             index = 0;
         }
-        currentGameType = (Player)gameTypes.get(index); // Advance the game type to the next player in line
+        dealer = players.get(index); // Advance the deal to the next player in line
     }
 
     public void removeRound(int index) {
         rounds.remove(index);
         // Cached scores must be cleared after any change to rounds. The same applies in every add
         // method.
-        scoreCalculator.clear();
+        scoreboard.clear();
     }
 
     private GameState() {}
@@ -60,65 +60,65 @@ public class GameState {
     public void addBidRound(GameType type, ArrayList selectedPlayers, int numberOfBids) {
         Round round = new Round(type.getGameTypeId(), selectedPlayers, numberOfBids);
         rounds.add(round);
-        // Played rounds advance the turn; skipped rounds do not.
-        advanceGameType();
-        scoreCalculator.clear();
+        // Played rounds advance the deal; skipped rounds do not.
+        advanceDealer();
+        scoreboard.clear();
     }
 
     public void addScoredRound(GameType type, ArrayList selectedPlayers, Integer[] scores) {
         Round round = new Round();
         round.updateWithScores(type.getGameTypeId(), selectedPlayers, scores);
         rounds.add(round);
-        advanceGameType();
-        scoreCalculator.clear();
+        advanceDealer();
+        scoreboard.clear();
     }
 
     /**
-     * Resets the game: turn goes to entry 0, rounds are emptied and scores start fresh. An empty
+     * Resets the game: entry 0 deals, rounds are emptied and scores start fresh. An empty
      * list throws on get(0).
      */
-    public void setGameTypes(ArrayList gameTypes) {
-        this.gameTypes = gameTypes;
-        currentGameType = (Player)gameTypes.get(0); // initialises current player
+    public void setPlayers(ArrayList<Player> players) {
+        this.players = players;
+        dealer = players.get(0); // initialises the dealer
         rounds = new ArrayList<Round>();
-        scoreCalculator = new Scoreboard();
+        scoreboard = new Scoreboard();
     }
 
     public Integer[] getTotals(Activity activity) {
-        return scoreCalculator.getTotals(activity, rounds);
+        return scoreboard.getTotals(activity, rounds);
     }
 
-    public ArrayList<Player> getGameTypes() {
-        return this.gameTypes;
+    public ArrayList<Player> getPlayers() {
+        return this.players;
     }
 
     public LinkedHashMap getRoundScores(Activity activity) {
-        return scoreCalculator.getRoundScores(activity, rounds);
+        return scoreboard.getRoundScores(activity, rounds);
     }
 
-    public void setCurrentGameType(int index) {
-        currentGameType = (Player)gameTypes.get(index);
+    public void setDealer(int index) {
+        dealer = players.get(index);
     }
 
     public void addRoundWithScores(GameType type, ArrayList selectedPlayers, Integer[] scores) {
         Round round = new Round(type.getGameTypeId(), selectedPlayers, scores);
         rounds.add(round);
-        advanceGameType();
-        scoreCalculator.clear();
+        advanceDealer();
+        scoreboard.clear();
     }
 
-    public Player getCurrentGameType() {
-        return currentGameType;
+    public Player getDealer() {
+        return dealer;
     }
 
     /**
-     * A skipped round keeps the current turn.
+     * A skipped round keeps the dealer.
      */
     public void addEmptyRound() {
         // handle a skipped round
         Round round = new Round();
         rounds.add(round);
-        scoreCalculator.clear();
+        scoreboard.clear();
     }
 
     /**
@@ -132,7 +132,7 @@ public class GameState {
 
         // traverse the round list backwards and increase count as long as an empty round is found
         while (index > 0) {
-            Round round = (Round)rounds.get(index - 1);
+            Round round = rounds.get(index - 1);
             if (round.isEmpty()) {
                 count ++;
                 index --;

@@ -31,7 +31,7 @@ public class ScoreCalculatorTest {
     @Before
     public void setUp() throws Exception {
         Singletons.reset();
-        GameState.getInstance().setGameTypes(players);
+        GameState.getInstance().setPlayers(players);
     }
 
     private static GameTypeCalculation calculation(Condition condition, int value, String action) {

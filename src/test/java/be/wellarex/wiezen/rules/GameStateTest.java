@@ -29,7 +29,7 @@ public class GameStateTest {
     public void setUp() throws Exception {
         Singletons.reset();
         game = GameState.getInstance();
-        game.setGameTypes(players);
+        game.setPlayers(players);
     }
 
     private void playRound(Integer... points) {
@@ -39,12 +39,12 @@ public class GameStateTest {
     @Test
     public void playedRoundsPassTheTurnOnAndSkippedOnesDoNot() {
         game.addEmptyRound();
-        assertEquals(players.get(0), game.getCurrentGameType());
-        game.setCurrentGameType(2);
+        assertEquals(players.get(0), game.getDealer());
+        game.setDealer(2);
         playRound(0, 0, 0, 0);
-        assertEquals(players.get(3), game.getCurrentGameType());
+        assertEquals(players.get(3), game.getDealer());
         playRound(0, 0, 0, 0);
-        assertEquals(players.get(0), game.getCurrentGameType());
+        assertEquals(players.get(0), game.getDealer());
     }
 
     @Test
