@@ -1,7 +1,7 @@
 /*
  * Receives the result of a RoundEndFlow in one of three shapes and records it in GameState through
- * a matching method. The shapes are a single call value index, one value per entry for the multi
- * case, or values for selected players. Every path then rebinds the score display on the stored
+ * a matching method. The shapes are a bid count, four points typed by hand, or the two misery
+ * bids. Every path then rebinds the score display on the stored
  * root view and calls onRoundChanged, so the totals shown always include the round just added.
  */
 package be.wellarex.wiezen;
@@ -22,22 +22,22 @@ class EndRoundCallback implements RoundCallback2 {
     }
 
     @Override
-    public void onSingleSelected(GameType type, ArrayList<Player> dealers, int callValueIndex) {
-        GameState.getInstance().addBidRound(type, dealers, callValueIndex);
+    public void onBidCountEntered(GameType type, ArrayList<Player> players, int bidCount) {
+        GameState.getInstance().addBidRound(type, players, bidCount);
         endRoundClick.fragment.bindPlayers(endRoundClick.view);
         endRoundClick.fragment.onRoundChanged();
     }
 
     @Override
-    public void onMultiSelected(GameType type, ArrayList<Player> dealers, Integer[] values) {
-        GameState.getInstance().addRoundWithScores(type, dealers, values);
+    public void onPointsEntered(GameType type, ArrayList<Player> players, Integer[] points) {
+        GameState.getInstance().addRoundWithScores(type, players, points);
         endRoundClick.fragment.bindPlayers(endRoundClick.view);
         endRoundClick.fragment.onRoundChanged();
     }
 
     @Override
-    public void onPlayersSelected(GameType type, ArrayList<Player> players, Integer[] values) {
-        GameState.getInstance().addScoredRound(type, players, values);
+    public void onMiseryBidsEntered(GameType type, ArrayList<Player> players, Integer[] bids) {
+        GameState.getInstance().addScoredRound(type, players, bids);
         endRoundClick.fragment.bindPlayers(endRoundClick.view);
         endRoundClick.fragment.onRoundChanged();
     }

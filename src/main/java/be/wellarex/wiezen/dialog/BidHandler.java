@@ -1,31 +1,31 @@
 package be.wellarex.wiezen.dialog;
 
 class BidHandler implements BidDialogListener {
-    final RoundEndFlow game;
+    final RoundEndFlow flow;
 
 
     BidHandler(RoundEndFlow roundEndFlow) {
-        game = roundEndFlow;
+        flow = roundEndFlow;
     }
 
 
     @Override
     public void onManual() {
-        game.choosePlayersForMisery();
+        flow.enterPointsManually();
     }
 
 
     @Override
-    public void onSubmit(Integer roundIndex) {
+    public void onSubmit(Integer bidCount) {
         // The chosen bid count is stored on the flow before the round is recorded, so recordRound
         // reads the new value.
-        game.roundIndex = roundIndex;
-        game.recordRound();
+        flow.bidCount = bidCount;
+        flow.recordRound();
     }
 
 
     @Override
     public void onPrevious() {
-        game.selectPlayers();
+        flow.selectPlayers();
     }
 }

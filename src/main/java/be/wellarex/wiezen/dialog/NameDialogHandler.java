@@ -3,17 +3,17 @@ package be.wellarex.wiezen.dialog;
 import java.util.List;
 
 class NameDialogHandler implements BidCallback {
-    final RoundEndFlow game;
+    final RoundEndFlow flow;
 
 
     NameDialogHandler(RoundEndFlow roundEndFlow) {
-        game = roundEndFlow;
+        flow = roundEndFlow;
     }
 
 
     @Override
     public void onPrevious() {
-        game.selectPlayers();
+        flow.selectPlayers();
     }
 
 
@@ -21,13 +21,13 @@ class NameDialogHandler implements BidCallback {
     public void onSubmit(List bidWinners) {
         // The winners list is stored on the flow before recordBidRound runs, which reads it from
         // there.
-        game.bids = bidWinners;
-        game.recordBidRound();
+        flow.bids = bidWinners;
+        flow.recordBidRound();
     }
 
 
     @Override
     public void onManual() {
-        game.choosePlayersForMisery();
+        flow.enterPointsManually();
     }
 }

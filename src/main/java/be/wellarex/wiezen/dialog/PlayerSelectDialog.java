@@ -19,7 +19,7 @@ public class PlayerSelectDialog implements CompoundButton.OnCheckedChangeListene
 
     // reference to manage the "enabled" state of the next button
     private AlertDialog dialog;
-    private GameType players;
+    private GameType gameType;
 
     /**
      * Indices 0 to 3 of the checked boxes, rebuilt on every change; null until a box changes.
@@ -33,7 +33,7 @@ public class PlayerSelectDialog implements CompoundButton.OnCheckedChangeListene
      * unchecked.
      */
     public void showPlayerSelect(Activity activity, GameType gameType, ArrayList playerNames, ArrayList playersSelected, PlayerSelectCallback selectCallback) {
-        players = gameType;
+        this.gameType = gameType;
 
         // customize dialog title
         int titleRes = (gameType.getNumberOfPlayers() == 1) ? R.string.select_one_player : R.string.select_two_players;
@@ -118,6 +118,6 @@ public class PlayerSelectDialog implements CompoundButton.OnCheckedChangeListene
 
         // Enabled only for an exact match, e.g. two checked boxes for a two-player type, one for a
         // single player.
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(selected.size() == players.getNumberOfPlayers());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(selected.size() == gameType.getNumberOfPlayers());
     }
 }

@@ -22,7 +22,7 @@ class PlayerSelectListener implements PlayerSelectCallback {
         if(flow.selectedGameType.isMiseryWithTwo()) {
             flow.enterBids();
         } else {
-            flow.chooseRound();
+            flow.chooseBidCount();
         }
     }
 }

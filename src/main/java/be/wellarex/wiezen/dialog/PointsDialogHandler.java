@@ -3,28 +3,28 @@ package be.wellarex.wiezen.dialog;
 import java.util.List;
 
 class PointsDialogHandler implements RoundCallback {
-    final RoundEndFlow game;
+    final RoundEndFlow flow;
 
 
     PointsDialogHandler(RoundEndFlow roundEndFlow) {
-        game = roundEndFlow;
+        flow = roundEndFlow;
     }
 
     @Override
     public void onSkip() {
-        // single player -> chooseRound, 2 players -> bidAmount dialog
-        if (game.selectedGameType.isMiseryWithTwo()) {
-            game.enterBids();
+        // misery with two -> the two bids, any other type -> the bid count
+        if (flow.selectedGameType.isMiseryWithTwo()) {
+            flow.enterBids();
         } else {
-            game.chooseRound();
+            flow.chooseBidCount();
         }
     }
 
 
     @Override
-    public void onSubmit(List miseryPoints) {
-        // Points are stored on the flow first so recordMiseryRound can read them.
-        game.miseryBids = miseryPoints;
-        game.recordMiseryRound();
+    public void onSubmit(List points) {
+        // Points are stored on the flow first so recordManualRound can read them.
+        flow.manualPoints = points;
+        flow.recordManualRound();
     }
 }

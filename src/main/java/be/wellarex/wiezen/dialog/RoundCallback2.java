@@ -6,12 +6,12 @@ import be.wellarex.wiezen.model.Player;
 import java.util.ArrayList;
 
 /**
- * Callbacks for a finished type and player selection, carrying the chosen players and any misery
- * points.
+ * Callbacks for a finished round, carrying the game type, the chosen players and the bid count,
+ * the four points typed by hand or the two misery bids.
  */
 public interface RoundCallback2 {
 
-    void onSingleSelected(GameType type, ArrayList<Player> players, int other);
-    void onMultiSelected(GameType type, ArrayList<Player> players, Integer[] miseryPoints);
-    void onPlayersSelected(GameType type, ArrayList<Player> players, Integer[] miseryPoints);
+    void onBidCountEntered(GameType type, ArrayList<Player> players, int bidCount);
+    void onPointsEntered(GameType type, ArrayList<Player> players, Integer[] points);
+    void onMiseryBidsEntered(GameType type, ArrayList<Player> players, Integer[] bids);
 }

@@ -21,8 +21,8 @@ public class RoundEndFlow {
 	ArrayList<Integer> selectedPlayers;
     Activity activity;
     List<Integer> bids;
-    List<Integer> miseryBids;
-	int roundIndex;
+    List<Integer> manualPoints;
+	int bidCount;
 	private ArrayList<String> gameTypeNames;
 	private ArrayList<String> playerNames;
 	private RoundCallback2 listener;
@@ -40,8 +40,8 @@ public class RoundEndFlow {
         new PlayerSelectDialog().showPlayerSelect(activity, selectedGameType, playerNames, selectedPlayers, new PlayerSelectListener(this));
 	}
 
-	final void chooseRound() {
-        new BidCountDialog().showBidCountDialog(activity, roundIndex, new BidHandler(this));
+	final void chooseBidCount() {
+        new BidCountDialog().showBidCountDialog(activity, bidCount, new BidHandler(this));
 	}
 
 	/**
@@ -54,7 +54,7 @@ public class RoundEndFlow {
 		new BidInputWatcher().showBidDialog(activity, playerNamesOfSelected, new NameDialogHandler(this));
 	}
 
-    final void choosePlayersForMisery() {
+    final void enterPointsManually() {
         new ManualPointsDialog().showManualDialog(activity, playerNames, new PointsDialogHandler(this));
     }
 
@@ -64,41 +64,40 @@ public class RoundEndFlow {
 		for (Integer index : selectedPlayers) {
 			players.add(gamePlayers.get(index));
 		}
-		listener.onSingleSelected(selectedGameType, players, roundIndex);
+		listener.onBidCountEntered(selectedGameType, players, bidCount);
 	}
 
 	final void recordBidRound() {
 		ArrayList<Player> gamePlayers = GameState.getInstance().getPlayers();
 		ArrayList<Player> players = new ArrayList<Player>();
-		ArrayList<String> playerNamesOfSelected = new ArrayList();
         for (Integer index : selectedPlayers) {
 			players.add(gamePlayers.get(index));
 		}
 
 
 		Integer[] scores = { bids.get(0), bids.get(1) };
-		listener.onPlayersSelected(selectedGameType, players, scores);
+		listener.onMiseryBidsEntered(selectedGameType, players, scores);
 	}
 
-    final void recordMiseryRound() {
+    final void recordManualRound() {
         ArrayList<Player> gamePlayers = GameState.getInstance().getPlayers();
         ArrayList<Player> players = new ArrayList<Player>();
         for (Integer index : selectedPlayers) {
             players.add(gamePlayers.get(index));
         }
         Integer[] scores = {
-                miseryBids.get(0),
-                miseryBids.get(1),
-                miseryBids.get(2),
-                miseryBids.get(3),
+                manualPoints.get(0),
+                manualPoints.get(1),
+                manualPoints.get(2),
+                manualPoints.get(3),
         };
-        listener.onMultiSelected(selectedGameType, players, scores);
+        listener.onPointsEntered(selectedGameType, players, scores);
     }
 
 	public void start(Activity activity) {
 		this.activity = activity;
 		// -1 means nothing has been chosen yet.
-		roundIndex = -1;
+		bidCount = -1;
 		selectedGameTypeIndex = -1;
 
 		gameTypeNames = GameTypeDao.getInstance(activity).getNames();

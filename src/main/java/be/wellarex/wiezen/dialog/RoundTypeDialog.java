@@ -18,10 +18,10 @@ public class RoundTypeDialog {
 
 
     /**
-     * Shows one radio button per type name; roundSelected presets a choice when it is a valid
+     * Shows one radio button per type name; selectedTypeIndex presets a choice when it is a valid
      * index, otherwise nothing is checked.
      */
-    public void showRoundTypeDialog(Activity activity, ArrayList typeNames, Integer roundSelected, RoundTypeCallback roundTypeCallback) {
+    public void showRoundTypeDialog(Activity activity, ArrayList typeNames, Integer selectedTypeIndex, RoundTypeCallback roundTypeCallback) {
 
         // setup the dialog
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity, R.style.YourAlertDialogTheme);
@@ -55,9 +55,9 @@ public class RoundTypeDialog {
             radioGroup.setOnCheckedChangeListener(new RadioCheckListener(this, dialog));
 
             // A negative or too large index, such as -1, leaves everything unchecked.
-            if (roundSelected >= 0 && roundSelected < typeNames.size()) {
+            if (selectedTypeIndex >= 0 && selectedTypeIndex < typeNames.size()) {
                 // preset the latest selection
-                RadioButton rb = (RadioButton) radioGroup.getChildAt(roundSelected);
+                RadioButton rb = (RadioButton) radioGroup.getChildAt(selectedTypeIndex);
                 rb.setChecked(true);
             }
         }

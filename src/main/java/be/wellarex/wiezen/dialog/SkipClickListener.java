@@ -3,11 +3,11 @@ package be.wellarex.wiezen.dialog;
 import android.content.DialogInterface;
 
 class SkipClickListener implements DialogInterface.OnClickListener {
-    final ManualPointsDialog bids;
+    final ManualPointsDialog dialog;
     final RoundCallback callback;
 
     SkipClickListener(ManualPointsDialog dialog, RoundCallback callback) {
-        this.bids = dialog;
+        this.dialog = dialog;
         this.callback = callback;
     }
 

@@ -6,18 +6,18 @@ import java.util.Arrays;
 import java.util.List;
 
 class SubmitClickListener implements DialogInterface.OnClickListener {
-    final ManualPointsDialog bids;
+    final ManualPointsDialog dialog;
     final RoundCallback callback;
 
-    SubmitClickListener(ManualPointsDialog bids, RoundCallback callback) {
-        this.bids = bids;
+    SubmitClickListener(ManualPointsDialog dialog, RoundCallback callback) {
+        this.dialog = dialog;
         this.callback = callback;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // Order is always A, B, C, D. Values are read at click time, not when the dialog opened.
-        List<Integer> scores = Arrays.asList(bids.pointA, bids.pointB, bids.pointC, bids.pointD);
+        List<Integer> scores = Arrays.asList(dialog.pointA, dialog.pointB, dialog.pointC, dialog.pointD);
         callback.onSubmit(scores);
     }
 }

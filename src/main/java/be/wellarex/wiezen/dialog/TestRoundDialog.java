@@ -65,7 +65,7 @@ public class TestRoundDialog {
      * shown. Each row is labelled with its index plus the bid shortcut, such as "0" followed by
      * the shortcut text.
      */
-    public void show(Activity activity, ArrayList players, int distributing) {
+    public void show(Activity activity, ArrayList calculations, int numberOfPlayers) {
         this.activity = activity;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity,
                 R.style.YourAlertDialogTheme);
@@ -73,7 +73,7 @@ public class TestRoundDialog {
         builder.setPositiveButton(R.string.ok, null);
         AlertDialog dialog = builder.create();
         dialog.show();
-        List<String[]> allScores = new ScoreCalculator(activity).buildScoreTable(players, distributing);
+        List<String[]> allScores = new ScoreCalculator(activity).buildScoreTable(calculations, numberOfPlayers);
         TableLayout results = (TableLayout) dialog.findViewById(R.id.test_round_table);
         if (results != null) {
             // The header assumes four players, matching the four score columns below.

@@ -89,7 +89,7 @@ public class ScoreCalculator {
      */
     public LinkedHashMap calculateRoundScores(ArrayList<Round> rounds) {
         LinkedHashMap roundScores = new LinkedHashMap();
-        int missedBids = 0;
+        int skippedRounds = 0;
 
         for (Round round : rounds) {
             Integer[] scores;
@@ -97,15 +97,15 @@ public class ScoreCalculator {
                 roundScores.put(round, new Integer[]{0, 0, 0, 0});
                 // Empty rounds score zero and double the next scored round, e.g. two in a row
                 // multiply it by 4.
-                missedBids++;
+                skippedRounds++;
             } else if (round.hasBids()) {
                 scores = new Integer[]{0, 0, 0, 0};
-                if (missedBids > 0) {
-                    scores[0] = round.getBids()[0] * (int) Math.pow(2, missedBids);
-                    scores[1] = round.getBids()[1] * (int) Math.pow(2, missedBids);
-                    scores[2] = round.getBids()[2] * (int) Math.pow(2, missedBids);
-                    scores[3] = round.getBids()[3] * (int) Math.pow(2, missedBids);
-                    missedBids = 0;
+                if (skippedRounds > 0) {
+                    scores[0] = round.getBids()[0] * (int) Math.pow(2, skippedRounds);
+                    scores[1] = round.getBids()[1] * (int) Math.pow(2, skippedRounds);
+                    scores[2] = round.getBids()[2] * (int) Math.pow(2, skippedRounds);
+                    scores[3] = round.getBids()[3] * (int) Math.pow(2, skippedRounds);
+                    skippedRounds = 0;
                 } else {
                     // Without missed rounds the bids array itself is stored, not a copy.
                     scores = round.getBids();
@@ -145,22 +145,22 @@ public class ScoreCalculator {
                         scores[indexesFavourableSide.get(1)] = 10;
                     }
                 }
-                if (missedBids > 0) {
-                    scores[0] = scores[0] * (int) Math.pow(2, missedBids);
-                    scores[1] = scores[1] * (int) Math.pow(2, missedBids);
-                    scores[2] = scores[2] * (int) Math.pow(2, missedBids);
-                    scores[3] = scores[3] * (int) Math.pow(2, missedBids);
-                    missedBids = 0;
+                if (skippedRounds > 0) {
+                    scores[0] = scores[0] * (int) Math.pow(2, skippedRounds);
+                    scores[1] = scores[1] * (int) Math.pow(2, skippedRounds);
+                    scores[2] = scores[2] * (int) Math.pow(2, skippedRounds);
+                    scores[3] = scores[3] * (int) Math.pow(2, skippedRounds);
+                    skippedRounds = 0;
                 }
                 roundScores.put(round, scores);
             } else { //calculate bids scores
                 scores = calculateScoresForRound(round.getGameTypeId(), round.getPlayers(), round.getNumberOfBids());
-                if (missedBids > 0) {
-                    scores[0] = scores[0] * (int) Math.pow(2, missedBids);
-                    scores[1] = scores[1] * (int) Math.pow(2, missedBids);
-                    scores[2] = scores[2] * (int) Math.pow(2, missedBids);
-                    scores[3] = scores[3] * (int) Math.pow(2, missedBids);
-                    missedBids = 0;
+                if (skippedRounds > 0) {
+                    scores[0] = scores[0] * (int) Math.pow(2, skippedRounds);
+                    scores[1] = scores[1] * (int) Math.pow(2, skippedRounds);
+                    scores[2] = scores[2] * (int) Math.pow(2, skippedRounds);
+                    scores[3] = scores[3] * (int) Math.pow(2, skippedRounds);
+                    skippedRounds = 0;
                 }
                 roundScores.put(round, scores);
             }
@@ -169,16 +169,16 @@ public class ScoreCalculator {
     }
 
     /**
-     * Score table for 0 to 13 tricks; divisor 1 is one player against three, 2 is two against two.
+     * Score table for 0 to 13 tricks; 1 player is one against three, 2 is two against two.
      */
-    public List buildScoreTable(ArrayList<GameTypeCalculation> tableCalculations, int playerDivisor) {
+    public List buildScoreTable(ArrayList<GameTypeCalculation> tableCalculations, int numberOfPlayers) {
         List tableScores = new ArrayList<String[]>();
         for (int i = 0; i <= 13; i++) {
             String[] score = new String[]{"0", "0", "0", "0"};
 
             int singleScore = evaluateConditions(tableCalculations, i);
 
-            if (playerDivisor == 1) {
+            if (numberOfPlayers == 1) {
                 score[0] = Integer.toString(singleScore);
                 // Integer division truncates, e.g. 10 gives -3 for each opponent.
                 String scoreOtherPlayers = Integer.toString((singleScore * 1 / 3) * -1);
@@ -186,7 +186,7 @@ public class ScoreCalculator {
                 score[2] = scoreOtherPlayers;
                 score[3] = scoreOtherPlayers;
             }
-            if (playerDivisor == 2) {
+            if (numberOfPlayers == 2) {
                 score[0] = Integer.toString(singleScore);
                 score[1] = Integer.toString(singleScore);
                 // Multiplying by 2 then dividing by 2 leaves the value unchanged, so each opponent
