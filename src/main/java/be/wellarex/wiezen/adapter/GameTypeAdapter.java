@@ -33,8 +33,7 @@ public class GameTypeAdapter extends RecyclerView.Adapter {
      * unchanged.
      */
     private ArrayList getGameTypes() {
-        ArrayList gameTypes = GameTypeDao.getInstance(activity).getAll();
-        return gameTypes;
+        return GameTypeDao.getInstance(activity).getAll();
     }
 
     @Override
@@ -72,7 +71,7 @@ public class GameTypeAdapter extends RecyclerView.Adapter {
         }
         viewHolder.descriptionView.setText(description);
         // The id, not the display name, is what a click on this row passes on.
-        viewHolder.gameTypeName = type.getGameTypeId();
+        viewHolder.gameTypeId = type.getGameTypeId();
 
     }
 

@@ -17,9 +17,9 @@ class GameTypeClickBridge implements GameTypeClickListener {
      * listener makes is shown.
      */
     @Override
-    public void onGameTypeClicked(String gameTypeName) {
+    public void onGameTypeClicked(String gameTypeId) {
         // forward to main listener
-        adapter.listener.onGameTypeSelected(gameTypeName);
+        adapter.listener.onGameTypeSelected(gameTypeId);
 
         // refresh the list
         adapter.notifyDataSetChanged();

@@ -4,5 +4,5 @@ package be.wellarex.wiezen.adapter;
  * Outer callback for choosing a game type. It receives the game type id.
  */
 public interface GameTypeListener {
-    void onGameTypeSelected(String gameTypeName);
+    void onGameTypeSelected(String gameTypeId);
 }

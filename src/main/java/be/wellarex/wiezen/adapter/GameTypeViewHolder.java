@@ -17,7 +17,7 @@ public class GameTypeViewHolder extends RecyclerView.ViewHolder implements View.
     protected ImageView pencilView;
 
     // local
-    protected String gameTypeName;
+    protected String gameTypeId;
     /**
      * Set once at construction and shared for the lifetime of this holder.
      */
@@ -35,7 +35,7 @@ public class GameTypeViewHolder extends RecyclerView.ViewHolder implements View.
     @Override
     public void onClick(View view) {
         // Sends the id set by the last bind. It stays null if the row was clicked before any bind.
-        listener.onGameTypeClicked(gameTypeName);
+        listener.onGameTypeClicked(gameTypeId);
     }
 
 

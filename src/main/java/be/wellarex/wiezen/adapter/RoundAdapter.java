@@ -27,14 +27,14 @@ public class RoundAdapter extends RecyclerView.Adapter {
      * Holds the game types, loaded once at construction. A type added later shows with an empty
      * name.
      */
-    private List rounds;
+    private List gameTypes;
 
     private Activity activity;
 
     public RoundAdapter(Activity activity, RoundSelectionListener listener) {
         this.activity = activity;
         // Read once here, whereas the round scores are read again on every bind.
-        this.rounds = GameTypeDao.getInstance(activity).getAll();
+        this.gameTypes = GameTypeDao.getInstance(activity).getAll();
         this.listener = listener;
     }
 
@@ -43,7 +43,7 @@ public class RoundAdapter extends RecyclerView.Adapter {
      */
     private String getGameTypeName(String gameTypeId) {
 
-        for (Iterator<GameType> iterator = this.rounds.iterator(); iterator.hasNext(); ) {
+        for (Iterator<GameType> iterator = this.gameTypes.iterator(); iterator.hasNext(); ) {
             GameType gameType = iterator.next();
             if (gameType.getGameTypeId().equals(gameTypeId)) {
                 return gameType.getName();

@@ -16,9 +16,9 @@ class RoundClickBridge implements RoundClickListener {
      * Forwards the selection first, then redraws all rows to show any change the listener made.
      */
     @Override
-    public void onRoundClicked(String gameTypeName, Integer roundPosition) {
+    public void onRoundClicked(String roundName, Integer roundPosition) {
         // forward to main listener
-        adapter.listener.onRoundSelected(gameTypeName, roundPosition);
+        adapter.listener.onRoundSelected(roundName, roundPosition);
 
         // refresh the list
         adapter.notifyDataSetChanged();

@@ -4,5 +4,5 @@ package be.wellarex.wiezen.adapter;
  * Row-level click callback. The first argument holds the row's title text.
  */
 public interface RoundClickListener {
-    void onRoundClicked(String gameTypeName, Integer position);
+    void onRoundClicked(String roundName, Integer position);
 }

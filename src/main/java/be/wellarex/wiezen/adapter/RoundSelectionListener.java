@@ -4,5 +4,5 @@ package be.wellarex.wiezen.adapter;
  * Outer callback for picking a round by its position in the list.
  */
 public interface RoundSelectionListener {
-    void onRoundSelected(String gameTypeName, Integer roundPosition);
+    void onRoundSelected(String roundName, Integer roundPosition);
 }
