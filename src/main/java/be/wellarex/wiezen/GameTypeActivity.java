@@ -64,14 +64,14 @@ public class GameTypeActivity extends AppCompatActivity {
         this.calculationItem4 = ((GameTypeConditionView) findViewById(R.id.activity_game_type_calculation_item4));
     }
 
-    private static void setEnabledRecursive(ViewGroup viewGroup, boolean b) {
+    private static void setEnabledRecursive(ViewGroup viewGroup, boolean enabled) {
         for (int i = 0, count = viewGroup.getChildCount(); i < count; i++) {
             View child = viewGroup.getChildAt(i);
             if (child instanceof ViewGroup)
-                setEnabledRecursive((ViewGroup) child, b);
-            child.setEnabled(b);
+                setEnabledRecursive((ViewGroup) child, enabled);
+            child.setEnabled(enabled);
         }
-        viewGroup.setEnabled(b);
+        viewGroup.setEnabled(enabled);
     }
 
     private void loadGameType(GameType gameType) {

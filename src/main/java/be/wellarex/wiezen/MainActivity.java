@@ -86,10 +86,10 @@ public class MainActivity extends AppCompatActivity {
 
         ArrayList<Player> players = null;
         if (!StringUtils.isBlank(player1Name) && !StringUtils.isBlank(player2Name) && !StringUtils.isBlank(player3Name) && !StringUtils.isBlank(player4Name)) {
-            Player player1 = new Player((Integer.valueOf(0)), player1Name);
-            Player player2 = new Player((Integer.valueOf(1)), player2Name);
-            Player player3 = new Player((Integer.valueOf(2)), player3Name);
-            Player player4 = new Player((Integer.valueOf(3)), player4Name);
+            Player player1 = new Player(0, player1Name);
+            Player player2 = new Player(1, player2Name);
+            Player player3 = new Player(2, player3Name);
+            Player player4 = new Player(3, player4Name);
             players = new ArrayList<Player>(Arrays.asList(player1, player2, player3, player4));
         }
         return players;

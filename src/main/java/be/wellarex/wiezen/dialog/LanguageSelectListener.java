@@ -16,13 +16,13 @@ final class LanguageSelectListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AlertDialog dialog2 = (AlertDialog) dialog;
+        AlertDialog alertDialog = (AlertDialog) dialog;
 
-        RadioButton radioButtonEnglish = (RadioButton) dialog2
+        RadioButton radioButtonEnglish = (RadioButton) alertDialog
                 .findViewById(R.id.radio_english);
-        RadioButton radioButtonDutch = (RadioButton) dialog2
+        RadioButton radioButtonDutch = (RadioButton) alertDialog
                 .findViewById(R.id.radio_dutch);
-        RadioButton radioButtonFrench = (RadioButton) dialog2
+        RadioButton radioButtonFrench = (RadioButton) alertDialog
                 .findViewById(R.id.radio_french);
 
         // The radio states are read before cancelling. Only one of en, nl or fr is applied, and

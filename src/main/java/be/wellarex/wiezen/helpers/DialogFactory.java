@@ -8,15 +8,15 @@ import be.wellarex.whist.R;
 public class DialogFactory {
 
     /**
-     * Builds a cancelable dialog with a title resource and two buttons.
+     * Builds a cancelable dialog with a message resource and two buttons.
      */
-    public static AlertDialog createDialog(Activity context, int title, int positiveButtonLabel,
+    public static AlertDialog createDialog(Activity context, int message, int positiveButtonLabel,
                                     int negativeButtonLabel,
                                     PositiveCallback positiveListener,
                                     NegativeCallback negativeListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(
                 context, R.style.YourAlertDialogTheme);
-        builder.setMessage(title);
+        builder.setMessage(message);
         builder.setCancelable(true);
         builder.setPositiveButton(positiveButtonLabel, new PositiveButtonListener(positiveListener));
         builder.setNegativeButton(negativeButtonLabel, new NegativeButtonListener(negativeListener));
@@ -25,15 +25,15 @@ public class DialogFactory {
     }
 
     /**
-     * Same as the other overload, with a literal title.
+     * Same as the other overload, with a literal message.
      */
-    public static AlertDialog createDialog(Activity context, String title, int positiveButtonLabel,
+    public static AlertDialog createDialog(Activity context, String message, int positiveButtonLabel,
                                     int negativeButtonLabel,
                                     PositiveCallback positiveListener,
                                     NegativeCallback negativeListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(
                 context, R.style.YourAlertDialogTheme);
-        builder.setMessage(title);
+        builder.setMessage(message);
         builder.setCancelable(true);
         builder.setPositiveButton(positiveButtonLabel, new PositiveTextButtonListener(positiveListener));
         builder.setNegativeButton(negativeButtonLabel, new NegativeTextButtonListener(negativeListener));

@@ -82,11 +82,10 @@ class ExpressionParser {
 
     double parseFactor() {
         try {
-            boolean signedpositive = false;
+            boolean negative = false;
             skipWhitespace();
             if (this.currentChar == '+' || this.currentChar == '-') {
-                // Despite its name, true means the value is negated.
-                signedpositive = this.currentChar == '-';
+                negative = this.currentChar == '-';
                 advance();
                 skipWhitespace();
             }
@@ -118,7 +117,7 @@ class ExpressionParser {
                 number = Math.pow(number, parseFactor());
             }
 
-            if (signedpositive) {
+            if (negative) {
                 number = -number;
             }
 

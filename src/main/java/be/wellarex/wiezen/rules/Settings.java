@@ -33,8 +33,7 @@ public class Settings {
         SharedPreferences preferences = activity.getSharedPreferences(TAG, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
 
-        String newCode = code;
-        editor.putString("locale", newCode);
+        editor.putString("locale", code);
         editor.apply();
     }
 
