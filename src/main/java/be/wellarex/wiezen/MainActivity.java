@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void initCrashReporting() {
-        Crittercism.a(getApplicationContext(), "YOUR_CRITTERCISM_APP_ID");
+        Crittercism.initialize(getApplicationContext(), "YOUR_CRITTERCISM_APP_ID");
     }
 
     private void setupTouchListener() {
